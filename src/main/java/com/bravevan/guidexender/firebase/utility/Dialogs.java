@@ -1,0 +1,268 @@
+package com.bravevan.guidexender.firebase.utility;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.net.Uri;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.bravevan.guidexender.R;
+import com.bravevan.guidexender.firebase.model.FirebaseModel;
+import com.bravevan.guidexender.firebase.model.RateUsManager;
+import com.bravevan.guidexender.firebase.model.UpdateApplication;
+import com.bravevan.guidexender.utility.SessionManager;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+public class Dialogs {
+
+    private Context context;
+    private Dialog dialog;
+    private DatabaseReference mRootRef = FirebaseDatabase.getInstance().getReference();
+    private SessionManager sm;
+    public static Dialogs instance;
+    private FirebaseModel firebaseModel;
+    private Button btnDiaOk, btnDiaCancel,btnDiaLater;
+    private TextView tvDiaTitle, tvDiaMessage;
+    private String versionName = "";
+    public static String appVersion="1.1";
+
+    public Dialogs(Context context) {
+        this.context = context;
+        this.sm = new SessionManager(context);
+        this.instance = this;
+    }
+
+    public static Dialogs getInstance() {
+        return instance;
+    }
+
+    public void dialogStart() {
+        // The listener stays attached to the database root, so every remote change runs this again
+        // and can show another dialog.
+        mRootRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                firebaseModel = dataSnapshot.getValue(FirebaseModel.class);
+                // getValue returns null for an empty snapshot, so this line throws when the
+                // database root holds no data.
+                final UpdateApplication updateApplication = firebaseModel.getComLatestGuideXender().getUpdateApplication();
+                final RateUsManager rateUsManager = firebaseModel.getComLatestGuideXender().getRateUsManager();
+                try {
+                    PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                    versionName = pInfo.versionName;
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+                // On the first open only the flag is set; the rate dialog can appear from the next
+                // open on, and only while the second-open flag is false, which the Later button
+                // keeps.
+                if (sm.getFirstTimeOpen()) {
+                   if (!sm.getSecondtTimeOpen()&&rateUsManager.getIsEnable())
+                        dialogRateUsManager(initializeDialog(context), rateUsManager);
+                } else {
+                    sm.setFirstTimeOpen();
+                }
+                // LoadAllAds.appVersion starts at "1.4" and is replaced by the remote version once
+                // LoadAllAds gets its data, so this check can run against the default value if
+                // this listener fires first.
+                if(LoadAllAds.appVersion!=null) {
+                    if (!compareVersion(getVersionInfo(), LoadAllAds.appVersion))
+                        dialogUpdateApplication(initializeDialog(context), updateApplication);
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                System.out.println("Notification Error::;" + databaseError.getMessage());
+            }
+        });
+    }
+    /**
+     * Each call rebinds the shared button and text fields to the new dialog, so the dialog methods
+     * must be called with the dialog most recently built here. It also replaces the stored
+     * context.
+     */
+    private Dialog initializeDialog(Context context) {
+        Dialog dialog = new Dialog(context);
+        this.context = context;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.firebase_dialog);
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        int t =20;
+        // The dialog width is the display width minus 20 pixels, for example 1080 - 20 = 1060.
+        int width = size.x - t;
+        WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width=width;
+        dialog.getWindow().setAttributes(lp);
+        btnDiaOk = dialog.findViewById(R.id.btnDiaOk);
+        btnDiaCancel = dialog.findViewById(R.id.btnDiaCancel);
+        tvDiaTitle = dialog.findViewById(R.id.tvDiaTitle);
+        tvDiaMessage = dialog.findViewById(R.id.tvDiaMessage);
+        btnDiaLater=dialog.findViewById(R.id.btnDiaLater);
+        return dialog;
+    }
+    public void dialogUpdateApplication(final Dialog dialog, final UpdateApplication updateApplication) {
+        btnDiaOk.setText(updateApplication.getYesButton());
+        btnDiaCancel.setText(updateApplication.getNoButton());
+        tvDiaTitle.setText(updateApplication.getTitle());
+        tvDiaMessage.setText(updateApplication.getMessage());
+        dialog.setCancelable(false);
+        btnDiaLater.setVisibility(View.GONE);
+        // Hiding Cancel makes the dialog impossible to leave, because it is also not cancelable,
+        // when the installed version differs from the remote one and a force update is set.
+        if (!versionName.equals(updateApplication.getVersion()) && updateApplication.getIsForceUpdate())
+            btnDiaCancel.setVisibility(View.GONE);
+        dialog.show();
+        btnDiaOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // After a click the dialog is dismissed only when the versions match and a force
+                // update is set; in every other case it stays open behind the store page.
+                if (versionName.equals(updateApplication.getVersion()) && updateApplication.getIsForceUpdate()) {
+                    dialog.dismiss();
+                }
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+            }
+        });
+        btnDiaCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    public void dialogRateUsManager(final Dialog dialog, final RateUsManager rateUsManager) {
+        btnDiaOk.setText(rateUsManager.getYesButton());
+        btnDiaCancel.setText(rateUsManager.getNoButton());
+        tvDiaTitle.setText(rateUsManager.getTitle());
+        tvDiaMessage.setText(rateUsManager.getMessage());
+        // The views come from a new layout each time, but all three buttons are set visible here
+        // because other dialogs hide some of them.
+        btnDiaLater.setVisibility(View.VISIBLE);
+        btnDiaCancel.setVisibility(View.VISIBLE);
+        btnDiaOk.setVisibility(View.VISIBLE);
+        dialog.setCancelable(false);
+        dialog.show();
+        btnDiaOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                // Rate and Cancel both set the second-open flag to true, so the rate dialog is not
+                // shown again; Later sets it to false so the dialog can come back.
+                sm.setSecondtTimeOpen(true);
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.latest.guideforwhatsapp")));
+            }
+        });
+        btnDiaCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                sm.setSecondtTimeOpen(true);
+                Intent email = new Intent(Intent.ACTION_SEND);
+                email.putExtra(Intent.EXTRA_EMAIL, new String[]{rateUsManager.getEmail()});
+                email.putExtra(Intent.EXTRA_SUBJECT, "Mail");
+                email.putExtra(Intent.EXTRA_TEXT, "Hey, Please specify the deficiencies in the application. We will try to fix it!");
+                email.setType("message/rfc822");
+                context.startActivity(email);
+            }
+        });
+        btnDiaLater.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                sm.setSecondtTimeOpen(false);
+            }
+        });
+    }
+
+    public String getVersionInfo() {
+        String versionName = "";
+        PackageInfo packageInfo;
+        try {
+            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionName = packageInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            System.out.println("eeeeeeee :::::::::::::::::" + e.toString());
+        }
+        return versionName;
+    }
+
+    /**
+     * Returns true when every dot-separated part of officialVersion is at or below the matching
+     * part of currrentsVersion; missing current parts count as 0. Example: current "1.2", official
+     * "1.2.1" gives parts 1,2,0 against 1,2,1, and 1 > 0 returns false. Each part is checked on
+     * its own, so current "2.0" against official "1.5" also returns false because 5 > 0.
+     */
+    public boolean compareVersion(final String currrentsVersion, final String officialVersion) {
+        Boolean isEqual = false;
+        // Both strings are split on a literal dot; a part that is not a whole number makes
+        // Integer.parseInt throw NumberFormatException, and an empty officialVersion gives one
+        // empty part, which throws as well.
+        String[] string1 = currrentsVersion.split("[.]");
+        String[] string2 = officialVersion.split("[.]");
+        Integer[] number2 = new Integer[string2.length];
+        Integer[] numbers = new Integer[string2.length];
+        for (int i = 0; i < string2.length; i++) {
+            if (string1.length - 1 < i)
+                numbers[i] = 0;
+            else
+                numbers[i] = Integer.parseInt(string1[i]);
+            System.out.println("number1 ::: " + numbers[i]);
+        }
+        for (int o = 0; o < string2.length; o++) {
+            number2[o] = Integer.parseInt(string2[o]);
+            System.out.println("number2 ::: " + number2[o]);
+        }
+        // The loop stops at the first official part that is larger; if all parts are at or below,
+        // the result is true.
+        for (int i = 0; i < number2.length; i++) {
+            if (number2[i] > numbers[i]) {
+                isEqual = false;
+                break;
+            } else isEqual = true;
+        }
+        return isEqual;
+    }
+    public void dialogCheckInternetConnection() {
+        dialog =  initializeDialog(context);
+        btnDiaOk.setText("OK");
+        tvDiaTitle.setText("Connection Problem!");
+        tvDiaMessage.setText("Please Check your Interet Connection..");
+        dialog.setCancelable(false);
+        // The context is cast to Activity, so this method needs an Activity context, not an
+        // application context. show is skipped while the Activity is finishing.
+        if (!((Activity) context).isFinishing()) {
+            dialog.show();
+        }
+        btnDiaCancel.setVisibility(View.GONE);
+        btnDiaLater.setVisibility(View.GONE);
+        btnDiaOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package com.bravevan.guidexender.firebase.utility;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.bravevan.guidexender.firebase.model.FirebaseModel;
+import com.bravevan.guidexender.utility.Connection;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.Calendar;
+
+public class NotificationBroadcastReceiver extends BroadcastReceiver {
+    private DatabaseReference mRootRef = FirebaseDatabase.getInstance().getReference();
+    private FirebaseModel firebaseModel;
+    private int time;
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Connection con = new Connection(context);
+        if (con.isConnectingToInternet()) {
+            startNotification(context);
+        }
+
+        // The Notification service is started whether or not the device is online; only
+        // rescheduling the alarm depends on the connection.
+        Intent service1= new Intent(context, Notification.class);
+        context.startService(service1);
+    }
+
+    private void startNotification(Context context) {
+        // The read is asynchronous, so time still holds its earlier value (0 on a new receiver
+        // instance) when the calendar is set below; the fetched duration is not used for this
+        // alarm.
+        mRootRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                firebaseModel = dataSnapshot.getValue(FirebaseModel.class);
+                time=firebaseModel.getComLatestGuideXender().getLocalReminder().getDuration();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                System.out.println("Notification Error::;" + databaseError.getMessage());
+            }
+        });
+        Calendar calendar = Calendar.getInstance();
+        System.out.println("check notis::::"+time);
+        // This sets the seconds field of the current minute and does not add a delay. Values of 60
+        // or more roll over into later minutes because Calendar is lenient, and a value below the
+        // current second gives a time in the past, which makes the alarm fire right away.
+        calendar.set(Calendar.SECOND, time);
+
+
+        Intent myIntent = new Intent(context, NotificationBroadcastReceiver.class);
+        // Request code 0 with the same intent means a new set replaces the pending alarm instead
+        // of adding a second one.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, myIntent, 0);
+
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
+
+
+    }
+}
