@@ -38,13 +38,13 @@ import com.bravevan.guidexender.R;
 import com.bravevan.guidexender.adapter.AdapterMainGuide;
 import com.bravevan.guidexender.animation.MyBounceInterpolator;
 import com.bravevan.guidexender.constants.APIConstants;
+import com.bravevan.guidexender.firebase.model.Alert;
+import com.bravevan.guidexender.firebase.model.FirebaseModel;
+import com.bravevan.guidexender.firebase.model.Notific;
+import com.bravevan.guidexender.firebase.model.Userad;
 import com.bravevan.guidexender.firebase.utility.Dialogs;
 import com.bravevan.guidexender.firebase.utility.LoadAllAds;
 import com.bravevan.guidexender.firebase.utility.NotificationBroadcastReceiver;
-import com.bravevan.guidexender.firebase_daa.Alert;
-import com.bravevan.guidexender.firebase_daa.FirebaseDataSucess;
-import com.bravevan.guidexender.firebase_daa.Notific;
-import com.bravevan.guidexender.firebase_daa.Userad;
 import com.bravevan.guidexender.utility.Connection;
 import com.bravevan.guidexender.utility.SessionManager;
 import com.bravevan.guidexender.utility.Utility;
@@ -89,7 +89,7 @@ public class MainTabulerActivity extends AppCompatActivity {
     public static boolean isNativeAds = false, isTabAds = false, isClickAds = false, isBannerAds = false;
     public Dialogs dialogs;
     public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
-    public static FirebaseDataSucess firebaseDataSucess;
+    public static FirebaseModel firebaseDataSucess;
     private DatabaseReference mRootRef = FirebaseDatabase.getInstance().getReference();
 
 
@@ -196,7 +196,7 @@ public class MainTabulerActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                firebaseDataSucess = dataSnapshot.getValue(FirebaseDataSucess.class);
+                firebaseDataSucess = dataSnapshot.getValue(FirebaseModel.class);
                 Notific notific = firebaseDataSucess.getNotific();
                 Userad userad = firebaseDataSucess.getUserad();
                 Alert alert = firebaseDataSucess.getAlert();

@@ -1,0 +1,15 @@
+/* Stand-in for the realtime database client (see FirebaseDatabase): why a read failed. */
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
