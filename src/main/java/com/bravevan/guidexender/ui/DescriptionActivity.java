@@ -34,7 +34,7 @@ public class DescriptionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_description);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDescription);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(getIntent().getStringExtra("title"));
+        setTitle(getIntent().getStringExtra("title"));
 
         Resources res = Utility.getResorse(this, new SessionManager(this).getLanguageString());
         List<String> listStepsDesc = Arrays.asList(res.getStringArray(STEPS[getIntent().getIntExtra("position", 0)]));
