@@ -320,9 +320,7 @@ public class MainTabulerActivity extends AppCompatActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 sm.setLanguageString("fr");
-                // This passes tvEnglish, so tvEnglish is the radio marked checked after choosing
-                // French.
-                callChangeLanguage("fr", tvEnglish);
+                callChangeLanguage("fr", tvFrench);
                 if (!LoadAllAds.isAllAdRemove && !LoadAllAds.isStartAdsRemove) {
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
