@@ -143,6 +143,8 @@ public class MainTabulerActivity extends AppCompatActivity {
         dialogs = new Dialogs(this);
         if (connection.isConnectingToInternet()) {
             dialogs.dialogStart();
+        } else {
+            dialogs.dialogCheckInternetConnection();
         }
     }
 
@@ -213,11 +215,8 @@ public class MainTabulerActivity extends AppCompatActivity {
                 if (notific.getEnable()) {
                     if (System.currentTimeMillis() >= sm.getAppTime()) {
                         notificationGenerator(notific);
-                        // The product is computed in int arithmetic. 86400 * 1000 is 86,400,000
-                        // per day, so a days value of 25 gives 2,160,000,000, which is past the
-                        // int maximum of 2,147,483,647 and wraps negative before it reaches
-                        // setAppTime.
-                        sm.setAppTime(86400 * 1000 * notific.getDays());
+                        // Held back until that many days from now, in long arithmetic.
+                        sm.setAppTime(System.currentTimeMillis() + 86400L * 1000 * notific.getDays());
                     }
                 }
 

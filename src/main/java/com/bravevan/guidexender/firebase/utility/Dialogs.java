@@ -207,10 +207,10 @@ public class Dialogs {
     }
 
     /**
-     * Returns true when every dot-separated part of officialVersion is at or below the matching
-     * part of currrentsVersion; missing current parts count as 0. Example: current "1.2", official
-     * "1.2.1" gives parts 1,2,0 against 1,2,1, and 1 > 0 returns false. Each part is checked on
-     * its own, so current "2.0" against official "1.5" also returns false because 5 > 0.
+     * Returns true when officialVersion is at or below currrentsVersion, comparing the
+     * dot-separated parts in order up to the first that differs; missing current parts count as 0.
+     * Example: current "1.2", official "1.2.1" gives parts 1,2,0 against 1,2,1, and 1 > 0 returns
+     * false; current "2.0" against official "1.5" returns true at the first part, as 1 < 2.
      */
     public boolean compareVersion(final String currrentsVersion, final String officialVersion) {
         Boolean isEqual = false;
@@ -232,11 +232,14 @@ public class Dialogs {
             number2[o] = Integer.parseInt(string2[o]);
             System.out.println("number2 ::: " + number2[o]);
         }
-        // The loop stops at the first official part that is larger; if all parts are at or below,
-        // the result is true.
+        // The loop stops at the first part that differs: a larger official part gives false, a
+        // smaller one true; if all parts are equal, the result is true.
         for (int i = 0; i < number2.length; i++) {
             if (number2[i] > numbers[i]) {
                 isEqual = false;
+                break;
+            } else if (number2[i] < numbers[i]) {
+                isEqual = true;
                 break;
             } else isEqual = true;
         }
