@@ -50,5 +50,7 @@ public class AppStartTest extends GuideTestSupport {
 
         assertEquals(1, logged("FlurryAgent", "session start MainTabulerActivity"));
         assertEquals(1, logged("FlurryAgent", "event MainList Activity"));
+        controller.pause().stop();
+        assertEquals(1, logged("FlurryAgent", "session end MainTabulerActivity"));
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -41,6 +42,7 @@ public abstract class GuideTestSupport {
     public TemporaryFolder folder = new TemporaryFolder();
     protected JsonObject database;
     protected Application app;
+    protected ActivityController<MainTabulerActivity> controller;
 
     @Before
     public void newProcess() throws Exception {
@@ -75,10 +77,9 @@ public abstract class GuideTestSupport {
     /** Starts the launcher activity from the manifest and lets the main looper run. */
     protected MainTabulerActivity start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainTabulerActivity activity = (MainTabulerActivity) Robolectric
-                .buildActivity(MainTabulerActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(MainTabulerActivity.class, launch).setup();
         idle();
-        return activity;
+        return controller.get();
     }
 
     protected static void idle() {

@@ -52,10 +52,8 @@ public class Notification extends Service {
                     LocalReminder localReminder = firebaseModel.getComLatestGuideXender().getLocalReminder();
                     if (localReminder.getIsEnable()) {
                         notificationGenerator(localReminder);
-                        // The value stored is only the duration in milliseconds, for example 60 s
-                        // gives 60000, and not the current time plus that duration. Compared with
-                        // currentTimeMillis on the next start it is always already passed.
-                        sm.setAppTime((long)(localReminder.getDuration()*1000));
+                        // Held back until the duration, in seconds, has passed from now.
+                        sm.setAppTime(System.currentTimeMillis() + localReminder.getDuration() * 1000L);
                     }
                 }
 
