@@ -12,15 +12,13 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
 
-    private LayoutManager layoutManager;
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
+    /** Items are always stacked vertically, as a LinearLayoutManager lays them out. */
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     public <VH extends ViewHolder> void setAdapter(Adapter<VH> adapter) {
