@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.bravevan.guidexender.firebase.utility.Dialogs;
 import com.bravevan.guidexender.ui.MainTabulerActivity;
 import com.bravevan.guidexender.utility.SessionManager;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.Test;
@@ -128,7 +129,7 @@ public class RemoteSettingsTest extends GuideTestSupport {
     public void databaseErrorTurnsAllAdFlagsOn() throws Exception {
         MainTabulerActivity.isBannerAds = MainTabulerActivity.isNativeAds = false;
         MainTabulerActivity.isClickAds = MainTabulerActivity.isTabAds = false;
-        System.setProperty("firebase.database.file", folder.getRoot() + "/missing.json");
+        System.setProperty(FirebaseDatabase.FILE_PROPERTY, folder.getRoot() + "/missing.json");
         start();
         assertTrue(MainTabulerActivity.isBannerAds && MainTabulerActivity.isNativeAds
                 && MainTabulerActivity.isClickAds && MainTabulerActivity.isTabAds);
