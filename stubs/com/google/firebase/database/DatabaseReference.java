@@ -1,6 +1,7 @@
 /*
  * Stand-in for the realtime database client (see FirebaseDatabase): a listener gets the file as it
  * is when its turn comes on the main looper, or onCancelled when the file can't be read as JSON.
+ * A listener removed before its turn gets nothing.
  */
 package com.google.firebase.database;
 
@@ -15,13 +16,21 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
 
+    private final Set<ValueEventListener> listeners = new HashSet<>();
+
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!listeners.remove(listener)) {
+                    return;
+                }
                 File file = new File(System.getProperty(FirebaseDatabase.FILE_PROPERTY, "stubs/database.json"));
                 JsonElement root;
                 try {
@@ -34,5 +43,14 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    /** Every listener here gets the file once, so this is addValueEventListener by another name. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        addValueEventListener(listener);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.bravevan.guidexender.adapter.AdapterStepsDescription;
 import com.bravevan.guidexender.ui.DescriptionActivity;
 import com.bravevan.guidexender.ui.MainTabulerActivity;
 import com.bravevan.guidexender.utility.SessionManager;
@@ -23,6 +25,9 @@ import com.bravevan.guidexender.utility.SessionManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class GuideListTest extends GuideTestSupport {
 
@@ -47,6 +52,16 @@ public class GuideListTest extends GuideTestSupport {
         ViewGroup first = (ViewGroup) steps.getChildAt(0);
         assertEquals("Tap Send on the main screen.", ((TextView) first.findViewById(R.id.tvStepsDesc)).getText());
         assertNotNull(((ImageView) first.findViewById(R.id.imgStepsDesc)).getDrawable());
+    }
+
+    @Test
+    public void aRecycledStepRowDropsTheImageOfItsEarlierStep() {
+        AdapterStepsDescription adapter = new AdapterStepsDescription(app, Arrays.asList("With image", "Without"),
+                new ArrayList<>(Arrays.asList(R.drawable.img_step, 0)));
+        AdapterStepsDescription.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.imgStepsDesc)).getDrawable());
     }
 
     @Test

@@ -12,9 +12,11 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.ListView;
 
 import com.bravevan.guidexender.ui.MainTabulerActivity;
 import com.bravevan.guidexender.utility.SessionManager;
+import com.google.firebase.database.FirebaseDatabase;
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OneSignal;
 
@@ -25,13 +27,17 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 public class ReminderAndPushTest extends GuideTestSupport {
 
     private AlarmManager alarmManager;
     private NotificationManager notificationManager;
 
     /** Delivers the scheduled alarm and runs the service that its receiver starts. */
-    private void fireAlarm() throws Exception {
+    private Service fireAlarm() throws Exception {
         ShadowAlarmManager alarms = shadowOf(alarmManager);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         alarmManager.cancel(alarm.operation);
@@ -41,9 +47,10 @@ public class ReminderAndPushTest extends GuideTestSupport {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(com.bravevan.guidexender.firebase.utility.Notification.class.getName(),
                 started.getComponent().getClassName());
-        Robolectric.buildService(com.bravevan.guidexender.firebase.utility.Notification.class, started)
-                .create().startCommand(0, 1);
+        Service service = Robolectric.buildService(com.bravevan.guidexender.firebase.utility.Notification.class, started)
+                .create().startCommand(0, 1).get();
         idle();
+        return service;
     }
 
     private void startWithReminderOnly() throws Exception {
@@ -58,8 +65,9 @@ public class ReminderAndPushTest extends GuideTestSupport {
     public void alarmPostsTheReminderThenHoldsItBack() throws Exception {
         startWithReminderOnly();
         long before = System.currentTimeMillis();
-        fireAlarm();
+        assertTrue("stopped", shadowOf(fireAlarm()).isStoppedBySelf());
         assertEquals("the next alarm is set", 1, shadowOf(alarmManager).getScheduledAlarms().size());
+        assertTrue("after the duration", shadowOf(alarmManager).peekNextScheduledAlarm().triggerAtTime >= before + 60000);
         ShadowNotificationManager notifications = shadowOf(notificationManager);
         assertEquals(1, notifications.size());
         Notification reminder = notifications.getAllNotifications().get(0);
@@ -69,8 +77,20 @@ public class ReminderAndPushTest extends GuideTestSupport {
                 shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(new SessionManager(app).getAppTime() >= before + 60000);
 
-        fireAlarm();
+        assertTrue("stopped", shadowOf(fireAlarm()).isStoppedBySelf());
         assertEquals("held back", 0, notifications.size());
+    }
+
+    @Test
+    public void emptyOrPartialDatabaseStartsAndRemindsNothing() throws Exception {
+        startWithReminderOnly();
+        for (String root : new String[]{"", "{}"}) {
+            Files.write(Paths.get(System.getProperty(FirebaseDatabase.FILE_PROPERTY)), root.getBytes(StandardCharsets.UTF_8));
+            ListView headings = start().findViewById(R.id.listViewHeading);
+            assertEquals(9, headings.getCount());
+            fireAlarm();
+            assertEquals(0, shadowOf(notificationManager).size());
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -74,6 +75,17 @@ public class RemoteSettingsTest extends GuideTestSupport {
         assertEquals("https://example.com/file-manager", open.getDataString());
         click(alert, R.id.btnDiaOk);
         assertFalse(alert.isShowing());
+    }
+
+    @Test
+    public void remoteDialogsWaitWhileTheAppIsStopped() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        controller = Robolectric.buildActivity(MainTabulerActivity.class, launch).create().start().stop();
+        idle();
+        assertNull(titled("Try our other app"));
+        controller.restart().resume();
+        idle();
+        assertNotNull(titled("Try our other app"));
     }
 
     @Test
@@ -150,7 +162,7 @@ public class RemoteSettingsTest extends GuideTestSupport {
 
         start();
         click(titled("Rate us"), R.id.btnDiaOk);
-        assertEquals(STORE + "com.latest.guideforwhatsapp", nextStarted().getDataString());
+        assertEquals(STORE + "com.bravevan.guidexender", nextStarted().getDataString());
         start();
         assertNull(titled("Rate us"));
     }

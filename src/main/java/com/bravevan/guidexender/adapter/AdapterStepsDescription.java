@@ -43,9 +43,10 @@ public class AdapterStepsDescription extends RecyclerView.Adapter<AdapterStepsDe
         holder.tvStepsDesc.setText(listStepsDesc.get(position));
         // A resource id of 0 means the step has no image
         if (listStepsImage.get(position) != 0) {
-            // A recycled holder keeps its earlier image when the id is 0, because nothing clears
-            // it.
             holder.imgStepsDesc.setImageResource(listStepsImage.get(position));
+        } else {
+            // A recycled holder would otherwise keep the image of the step it showed before.
+            holder.imgStepsDesc.setImageDrawable(null);
         }
         System.out.println("positionsssssss" + position);
     }

@@ -91,6 +91,7 @@ public class MainTabulerActivity extends AppCompatActivity {
     public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     public static FirebaseModel firebaseDataSucess;
     private DatabaseReference mRootRef = FirebaseDatabase.getInstance().getReference();
+    private ValueEventListener rootListener;
 
 
     /**
@@ -192,16 +193,18 @@ public class MainTabulerActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         FlurryAgent.onStartSession(this);
-        // A new listener is registered on every onStart and none is removed in this class. Each
-        // registration receives its own onDataChange calls.
-        mRootRef.addValueEventListener(new ValueEventListener() {
+        // The listener registered here is removed again in onStop.
+        rootListener = mRootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 firebaseDataSucess = dataSnapshot.getValue(FirebaseModel.class);
+                // getValue returns null for an empty snapshot; nothing is read from it then.
+                if (firebaseDataSucess == null) return;
                 Notific notific = firebaseDataSucess.getNotific();
                 Userad userad = firebaseDataSucess.getUserad();
                 Alert alert = firebaseDataSucess.getAlert();
+                if (notific == null || userad == null || alert == null || firebaseDataSucess.getAdmob() == null) return;
                 isNativeAds = firebaseDataSucess.getAdmob().getAdMob_NativeMedium();
                 // This overwrites the value read on the line above, so isNativeAds ends up holding
                 // the NativeLarge flag.
@@ -558,6 +561,7 @@ public class MainTabulerActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        mRootRef.removeEventListener(rootListener);
         FlurryAgent.onEndSession(this);
     }
 
@@ -758,7 +762,7 @@ public class MainTabulerActivity extends AppCompatActivity {
         final Handler handler = new Handler();
         // TimerTask runs on a background thread, so the visibility change is posted through a
         // handler created here on the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Reveal the close button after five seconds
         timer.schedule(new TimerTask() {
                            @Override
@@ -768,6 +772,7 @@ public class MainTabulerActivity extends AppCompatActivity {
                                        imgFirstAdsClose.setVisibility(View.VISIBLE);
                                    }
                                });
+                               timer.cancel();
                            }
                        }, 5000
         );

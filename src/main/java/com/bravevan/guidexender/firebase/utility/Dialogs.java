@@ -50,14 +50,13 @@ public class Dialogs {
     }
 
     public void dialogStart() {
-        // The listener stays attached to the database root, so every remote change runs this again
-        // and can show another dialog.
-        mRootRef.addValueEventListener(new ValueEventListener() {
+        // The root is read once, so a later remote change shows no further dialog.
+        mRootRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 firebaseModel = dataSnapshot.getValue(FirebaseModel.class);
-                // getValue returns null for an empty snapshot, so this line throws when the
-                // database root holds no data.
+                // getValue returns null for an empty snapshot; without its settings no dialog shows.
+                if (firebaseModel == null || firebaseModel.getComLatestGuideXender() == null) return;
                 final UpdateApplication updateApplication = firebaseModel.getComLatestGuideXender().getUpdateApplication();
                 final RateUsManager rateUsManager = firebaseModel.getComLatestGuideXender().getRateUsManager();
                 try {
@@ -79,7 +78,7 @@ public class Dialogs {
                 // LoadAllAds gets its data, so this check can run against the default value if
                 // this listener fires first.
                 if(LoadAllAds.appVersion!=null) {
-                    if (!compareVersion(getVersionInfo(), LoadAllAds.appVersion))
+                    if (!compareVersion(getVersionInfo(), LoadAllAds.appVersion) && updateApplication.getIsEnable())
                         dialogUpdateApplication(initializeDialog(context), updateApplication);
                 }
             }
@@ -133,9 +132,9 @@ public class Dialogs {
         btnDiaOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // After a click the dialog is dismissed only when the versions match and a force
-                // update is set; in every other case it stays open behind the store page.
-                if (versionName.equals(updateApplication.getVersion()) && updateApplication.getIsForceUpdate()) {
+                // After a click the dialog is dismissed unless it is a forced update, which stays
+                // open behind the store page.
+                if (versionName.equals(updateApplication.getVersion()) || !updateApplication.getIsForceUpdate()) {
                     dialog.dismiss();
                 }
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
@@ -168,7 +167,7 @@ public class Dialogs {
                 // Rate and Cancel both set the second-open flag to true, so the rate dialog is not
                 // shown again; Later sets it to false so the dialog can come back.
                 sm.setSecondtTimeOpen(true);
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.latest.guideforwhatsapp")));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
             }
         });
         btnDiaCancel.setOnClickListener(new View.OnClickListener() {

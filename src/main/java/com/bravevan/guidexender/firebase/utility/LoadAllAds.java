@@ -30,13 +30,14 @@ public class LoadAllAds {
 
     /**
      * The listener stays attached, so each remote change refreshes all of the fields. A snapshot
-     * without the expected child nodes throws a NullPointerException here.
+     * without the expected child node leaves them as they are.
      */
     public void loadAllAdsVeriable() {
         mRootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 firebaseModel = dataSnapshot.getValue(FirebaseModel.class);
+                if (firebaseModel == null || firebaseModel.getComLatestGuideXender() == null) return;
                 adsManager = firebaseModel.getComLatestGuideXender().getAdsManager();
                 isAllAdRemove = adsManager.getIsAllAdRemove();
                 isStartAdsRemove = adsManager.getIsStartRemove();

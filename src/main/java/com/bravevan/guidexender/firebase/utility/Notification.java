@@ -43,12 +43,13 @@ public class Notification extends Service {
         // The database is read only once the stored time has been reached; getAppTime is compared
         // directly with the current time in milliseconds.
         if (System.currentTimeMillis() >= sm.getAppTime()) {
-            // The listener is never removed and the service is not stopped, so later remote
-            // changes can post the reminder again.
-            mRootRef.addValueEventListener(new ValueEventListener() {
+            // The root is read once, and the service stops when it has been answered.
+            mRootRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
+                    stopSelf();
                     firebaseModel = dataSnapshot.getValue(FirebaseModel.class);
+                    if (firebaseModel == null || firebaseModel.getComLatestGuideXender() == null) return;
                     LocalReminder localReminder = firebaseModel.getComLatestGuideXender().getLocalReminder();
                     if (localReminder.getIsEnable()) {
                         notificationGenerator(localReminder);
@@ -59,9 +60,12 @@ public class Notification extends Service {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
+                    stopSelf();
                     System.out.println("Notification Error::;" + databaseError.getMessage());
                 }
             });
+        } else {
+            stopSelf();
         }
 
     }

@@ -33,15 +33,27 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         context.startService(service1);
     }
 
-    private void startNotification(Context context) {
-        // The read is asynchronous, so time still holds its earlier value (0 on a new receiver
-        // instance) when the calendar is set below; the fetched duration is not used for this
-        // alarm.
-        mRootRef.addValueEventListener(new ValueEventListener() {
+    private void startNotification(final Context context) {
+        // The alarm is set once the duration has been read, the root being read only once.
+        mRootRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 firebaseModel = dataSnapshot.getValue(FirebaseModel.class);
+                if (firebaseModel == null || firebaseModel.getComLatestGuideXender() == null) return;
                 time=firebaseModel.getComLatestGuideXender().getLocalReminder().getDuration();
+                Calendar calendar = Calendar.getInstance();
+                System.out.println("check notis::::"+time);
+                // The next alarm comes the duration, in seconds, after now.
+                calendar.add(Calendar.SECOND, time);
+
+
+                Intent myIntent = new Intent(context, NotificationBroadcastReceiver.class);
+                // Request code 0 with the same intent means a new set replaces the pending alarm
+                // instead of adding a second one.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, myIntent, 0);
+
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
             }
 
             @Override
@@ -49,21 +61,6 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 System.out.println("Notification Error::;" + databaseError.getMessage());
             }
         });
-        Calendar calendar = Calendar.getInstance();
-        System.out.println("check notis::::"+time);
-        // This sets the seconds field of the current minute and does not add a delay. Values of 60
-        // or more roll over into later minutes because Calendar is lenient, and a value below the
-        // current second gives a time in the past, which makes the alarm fire right away.
-        calendar.set(Calendar.SECOND, time);
-
-
-        Intent myIntent = new Intent(context, NotificationBroadcastReceiver.class);
-        // Request code 0 with the same intent means a new set replaces the pending alarm instead
-        // of adding a second one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, myIntent, 0);
-
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
 
 
     }
