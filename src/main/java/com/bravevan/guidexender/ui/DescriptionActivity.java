@@ -32,7 +32,7 @@ public class DescriptionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_description);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDescription);
+        Toolbar toolbar = findViewById(R.id.toolbarDescription);
         setSupportActionBar(toolbar);
         setTitle(getIntent().getStringExtra("title"));
 
@@ -42,7 +42,7 @@ public class DescriptionActivity extends AppCompatActivity {
         for (int i = 0; i < listStepsDesc.size(); i++) {
             listStepsImage.add(R.drawable.img_step);
         }
-        RecyclerView recyclerSteps = (RecyclerView) findViewById(R.id.recyclerSteps);
+        RecyclerView recyclerSteps = findViewById(R.id.recyclerSteps);
         recyclerSteps.setLayoutManager(new LinearLayoutManager(this));
         recyclerSteps.setAdapter(new AdapterStepsDescription(this, listStepsDesc, listStepsImage));
     }

@@ -259,19 +259,19 @@ public class MainTabulerActivity extends AppCompatActivity {
         display.getSize(size);
         // The dialog is the display width minus 100 pixels, for example 980 px on a 1080 px wide
         // screen. The value is in raw pixels, not dp.
-        int width = (int) (size.x - (100));
+        int width = size.x - 100;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = width;
         dialog.getWindow().setAttributes(lp);
-        final RadioButton tvEnglish = (RadioButton) dialog.findViewById(R.id.tvEnglish);
-        final RadioButton tvArabic = (RadioButton) dialog.findViewById(R.id.tvArabic);
-        final RadioButton tvFrench = (RadioButton) dialog.findViewById(R.id.tvFrench);
-        final RadioButton tvPortu = (RadioButton) dialog.findViewById(R.id.tvPortu);
-        final RadioButton tvSpansh = (RadioButton) dialog.findViewById(R.id.tvSpansh);
-        final RadioButton tvRuss = (RadioButton) dialog.findViewById(R.id.tvRuss);
-        final RadioButton tvChinesh = (RadioButton) dialog.findViewById(R.id.tvChinesh);
-        final RadioButton tvHindi = (RadioButton) dialog.findViewById(R.id.tvHindi);
+        final RadioButton tvEnglish = dialog.findViewById(R.id.tvEnglish);
+        final RadioButton tvArabic = dialog.findViewById(R.id.tvArabic);
+        final RadioButton tvFrench = dialog.findViewById(R.id.tvFrench);
+        final RadioButton tvPortu = dialog.findViewById(R.id.tvPortu);
+        final RadioButton tvSpansh = dialog.findViewById(R.id.tvSpansh);
+        final RadioButton tvRuss = dialog.findViewById(R.id.tvRuss);
+        final RadioButton tvChinesh = dialog.findViewById(R.id.tvChinesh);
+        final RadioButton tvHindi = dialog.findViewById(R.id.tvHindi);
         // The radio for the saved language code is highlighted. A code outside these eight leaves
         // every radio unchecked.
         String language = sm.getLanguageString();
@@ -448,21 +448,21 @@ public class MainTabulerActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(MainTabulerActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.main_notification_dialogbox);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.dialog_linear);
+        LinearLayout layout = findViewById(R.id.dialog_linear);
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         // The dialog width is the screen width minus 20 pixels.
-        int width = (int) (size.x - (20));
+        int width = size.x - 20;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = width;
         dialog.getWindow().setAttributes(lp);
-        final Button btnDiaOk = (Button) dialog.findViewById(R.id.btnDiaOk);
-        final Button btnDiaCancel = (Button) dialog.findViewById(R.id.btnDiaCancel);
-        final TextView tvDiaTitle = (TextView) dialog.findViewById(R.id.tvDiaTitle);
-        final TextView tvDiaMessage = (TextView) dialog.findViewById(R.id.tvDiaMessage);
+        final Button btnDiaOk = dialog.findViewById(R.id.btnDiaOk);
+        final Button btnDiaCancel = dialog.findViewById(R.id.btnDiaCancel);
+        final TextView tvDiaTitle = dialog.findViewById(R.id.tvDiaTitle);
+        final TextView tvDiaMessage = dialog.findViewById(R.id.tvDiaMessage);
         btnDiaOk.setText(userad.getYes());
         btnDiaCancel.setText(userad.getNo());
         tvDiaTitle.setText(userad.getTitle());
@@ -515,20 +515,20 @@ public class MainTabulerActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(MainTabulerActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.main_notification_dialogbox);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.dialog_linear);
+        LinearLayout layout = findViewById(R.id.dialog_linear);
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = (int) (size.x - (20));
+        int width = size.x - 20;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = width;
         dialog.getWindow().setAttributes(lp);
-        final Button btnDiaOk = (Button) dialog.findViewById(R.id.btnDiaOk);
-        final Button btnDiaCancel = (Button) dialog.findViewById(R.id.btnDiaCancel);
-        final TextView tvDiaTitle = (TextView) dialog.findViewById(R.id.tvDiaTitle);
-        final TextView tvDiaMessage = (TextView) dialog.findViewById(R.id.tvDiaMessage);
+        final Button btnDiaOk = dialog.findViewById(R.id.btnDiaOk);
+        final Button btnDiaCancel = dialog.findViewById(R.id.btnDiaCancel);
+        final TextView tvDiaTitle = dialog.findViewById(R.id.tvDiaTitle);
+        final TextView tvDiaMessage = dialog.findViewById(R.id.tvDiaMessage);
         btnDiaOk.setText(alert.getYes());
         // The cancel button is hidden, so the single OK button is the only way to close this
         // non-cancelable alert.
@@ -593,15 +593,15 @@ public class MainTabulerActivity extends AppCompatActivity {
 
 
     private void getWidgetReferances() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar2);                              // Attaching the layout to the toolbar object
+        toolbar = findViewById(R.id.toolbar2);                              // Attaching the layout to the toolbar object
         setSupportActionBar(toolbar);                                                 // Setting toolbar as the ActionBar with setSupportActionBar() call
         toolbar.setTitle(getResources().getString(R.string.app_name));
         sm = new SessionManager(MainTabulerActivity.this);
         // The language stored in the session picks the Resources used for the headings. The
         // toolbar title above uses the default resources.
         res = Utility.getResorse(MainTabulerActivity.this, sm.getLanguageString());
-        adsViewBanner = (com.google.android.gms.ads.AdView) findViewById(R.id.adsViewBanner1);
-        listViewHeading = (ListView) findViewById(R.id.listViewHeading);
+        adsViewBanner = findViewById(R.id.adsViewBanner1);
+        listViewHeading = findViewById(R.id.listViewHeading);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         // The banner request is built without test devices, unlike the interstitial requests.
@@ -743,14 +743,14 @@ public class MainTabulerActivity extends AppCompatActivity {
         Point size = new Point();
         display.getSize(size);
         // The dialog width is the display width minus 30 pixels.
-        int width = (int) (size.x - (30));
+        int width = size.x - 30;
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = width;
         dialog.getWindow().setAttributes(lp);
-        Button btnFirstAdsInstallNow = (Button) dialog.findViewById(R.id.btnFirstAdsInstallNow);
-        final ImageView imgFirstAdsClose = (ImageView) dialog.findViewById(R.id.imgFirstAdsClose);
-        ImageView imgFirstAds = (ImageView) dialog.findViewById(R.id.imgFirstAds);
+        Button btnFirstAdsInstallNow = dialog.findViewById(R.id.btnFirstAdsInstallNow);
+        final ImageView imgFirstAdsClose = dialog.findViewById(R.id.imgFirstAdsClose);
+        ImageView imgFirstAds = dialog.findViewById(R.id.imgFirstAds);
 
         Glide.with(this)
                 .load(uri)
