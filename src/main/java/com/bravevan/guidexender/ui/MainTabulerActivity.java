@@ -27,7 +27,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -448,7 +447,6 @@ public class MainTabulerActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(MainTabulerActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.main_notification_dialogbox);
-        LinearLayout layout = findViewById(R.id.dialog_linear);
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
@@ -515,7 +513,6 @@ public class MainTabulerActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(MainTabulerActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.main_notification_dialogbox);
-        LinearLayout layout = findViewById(R.id.dialog_linear);
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();

@@ -42,7 +42,7 @@ public class Dialogs {
     public Dialogs(Context context) {
         this.context = context;
         this.sm = new SessionManager(context);
-        this.instance = this;
+        instance = this;
     }
 
     public static Dialogs getInstance() {
@@ -103,9 +103,8 @@ public class Dialogs {
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int t =20;
         // The dialog width is the display width minus 20 pixels, for example 1080 - 20 = 1060.
-        int width = size.x - t;
+        int width = size.x - 20;
         WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width=width;
