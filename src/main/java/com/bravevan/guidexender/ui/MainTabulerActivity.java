@@ -74,7 +74,7 @@ public class MainTabulerActivity extends AppCompatActivity {
     private Connection connection;
     private ArrayList<String> listHeading;
     private ListView listViewHeading;
-    private AdapterMainGuide adapterUCBrowserGuide;
+    private AdapterMainGuide adapterMainGuide;
     /**
      * The instance is set in onCreate and never cleared in this class, so it points to the most
      * recently created activity.
@@ -184,8 +184,8 @@ public class MainTabulerActivity extends AppCompatActivity {
         listHeading.add(res.getString(R.string.Heading8));
 
 
-        adapterUCBrowserGuide = new AdapterMainGuide(MainTabulerActivity.this, listHeading);
-        listViewHeading.setAdapter(adapterUCBrowserGuide);
+        adapterMainGuide = new AdapterMainGuide(MainTabulerActivity.this, listHeading);
+        listViewHeading.setAdapter(adapterMainGuide);
     }
 
     @Override

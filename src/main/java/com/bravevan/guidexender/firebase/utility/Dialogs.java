@@ -205,43 +205,43 @@ public class Dialogs {
     }
 
     /**
-     * Returns true when officialVersion is at or below currrentsVersion, comparing the
+     * Returns true when officialVersion is at or below currentVersion, comparing the
      * dot-separated parts in order up to the first that differs; missing current parts count as 0.
      * Example: current "1.2", official "1.2.1" gives parts 1,2,0 against 1,2,1, and 1 > 0 returns
      * false; current "2.0" against official "1.5" returns true at the first part, as 1 < 2.
      */
-    public boolean compareVersion(final String currrentsVersion, final String officialVersion) {
-        Boolean isEqual = false;
+    public boolean compareVersion(final String currentVersion, final String officialVersion) {
+        boolean isUpToDate = false;
         // Both strings are split on a literal dot; a part that is not a whole number makes
         // Integer.parseInt throw NumberFormatException, and an empty officialVersion gives one
         // empty part, which throws as well.
-        String[] string1 = currrentsVersion.split("[.]");
-        String[] string2 = officialVersion.split("[.]");
-        Integer[] number2 = new Integer[string2.length];
-        Integer[] numbers = new Integer[string2.length];
-        for (int i = 0; i < string2.length; i++) {
-            if (string1.length - 1 < i)
-                numbers[i] = 0;
+        String[] currentParts = currentVersion.split("[.]");
+        String[] officialParts = officialVersion.split("[.]");
+        int[] officialNumbers = new int[officialParts.length];
+        int[] currentNumbers = new int[officialParts.length];
+        for (int i = 0; i < officialParts.length; i++) {
+            if (currentParts.length - 1 < i)
+                currentNumbers[i] = 0;
             else
-                numbers[i] = Integer.parseInt(string1[i]);
-            System.out.println("number1 ::: " + numbers[i]);
+                currentNumbers[i] = Integer.parseInt(currentParts[i]);
+            System.out.println("number1 ::: " + currentNumbers[i]);
         }
-        for (int o = 0; o < string2.length; o++) {
-            number2[o] = Integer.parseInt(string2[o]);
-            System.out.println("number2 ::: " + number2[o]);
+        for (int i = 0; i < officialParts.length; i++) {
+            officialNumbers[i] = Integer.parseInt(officialParts[i]);
+            System.out.println("number2 ::: " + officialNumbers[i]);
         }
         // The loop stops at the first part that differs: a larger official part gives false, a
         // smaller one true; if all parts are equal, the result is true.
-        for (int i = 0; i < number2.length; i++) {
-            if (number2[i] > numbers[i]) {
-                isEqual = false;
+        for (int i = 0; i < officialNumbers.length; i++) {
+            if (officialNumbers[i] > currentNumbers[i]) {
+                isUpToDate = false;
                 break;
-            } else if (number2[i] < numbers[i]) {
-                isEqual = true;
+            } else if (officialNumbers[i] < currentNumbers[i]) {
+                isUpToDate = true;
                 break;
-            } else isEqual = true;
+            } else isUpToDate = true;
         }
-        return isEqual;
+        return isUpToDate;
     }
     public void dialogCheckInternetConnection() {
         dialog =  initializeDialog(context);

@@ -70,12 +70,12 @@ public class Notification extends Service {
 
     }
 
-    private void notificationGenerator(LocalReminder notific) {
+    private void notificationGenerator(LocalReminder localReminder) {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
                 .setSmallIcon(R.drawable.ic_os_notification_fallback_white_24dp)
-                .setContentTitle(notific.getTitle())
-                .setTicker(notific.getTitle())
-                .setContentText(notific.getMessage());
+                .setContentTitle(localReminder.getTitle())
+                .setTicker(localReminder.getTitle())
+                .setContentText(localReminder.getMessage());
         NotificationManager mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Intent notificationIntent = new Intent(getApplicationContext(), MainTabulerActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

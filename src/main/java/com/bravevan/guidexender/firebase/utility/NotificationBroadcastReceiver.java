@@ -29,8 +29,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
         // The Notification service is started whether or not the device is online; only
         // rescheduling the alarm depends on the connection.
-        Intent service1= new Intent(context, Notification.class);
-        context.startService(service1);
+        Intent serviceIntent= new Intent(context, Notification.class);
+        context.startService(serviceIntent);
     }
 
     private void startNotification(final Context context) {
