@@ -485,7 +485,7 @@ public class MainTabulerActivity extends AppCompatActivity {
                         dialog.dismiss();
                         // The URL comes straight from the remote Userad record and is opened with
                         // a generic VIEW intent.
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(userad.getUrl()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(userad.getUrl()));
                         startActivity(intent);
                     }
                 }, 1000);
@@ -778,7 +778,7 @@ public class MainTabulerActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The target URL is read from LoadAllAds.storageURL, not from the downloaded image
                 // uri.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(LoadAllAds.storageURL)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(LoadAllAds.storageURL)));
                 dialog.dismiss();
             }
         });
