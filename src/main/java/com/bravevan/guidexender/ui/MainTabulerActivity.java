@@ -590,7 +590,7 @@ public class MainTabulerActivity extends AppCompatActivity {
 
 
     private void getWidgetReferances() {
-        toolbar = findViewById(R.id.toolbar2);                              // Attaching the layout to the toolbar object
+        toolbar = findViewById(R.id.toolbar2);                                        // Attaching the layout to the toolbar object
         setSupportActionBar(toolbar);                                                 // Setting toolbar as the ActionBar with setSupportActionBar() call
         toolbar.setTitle(getResources().getString(R.string.app_name));
         sm = new SessionManager(MainTabulerActivity.this);
